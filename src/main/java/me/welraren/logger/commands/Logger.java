@@ -84,7 +84,7 @@ public class Logger implements CommandExecutor{
 				}
 				
 				String e = String.valueOf(enabled);
-				p.sendMessage("[§aLogger§7] " + ChatColor.translateAlternateColorCodes('&', FileManager.messages.config.getString("messages.modulesmessage.header").replaceAll("%enabled%", e).replaceAll("%max%", m)));
+				p.sendMessage("[§aLogger§7] " + ChatColor.translateAlternateColorCodes('&', FileManager.messages.config.getString("messages.modulemessage.footer").replaceAll("%enabled%", e).replaceAll("%max%", m)));
 			}else{
 				p.sendMessage("[§aLogger§7] " + ChatColor.translateAlternateColorCodes('&', FileManager.messages.config.getString("messages.nopermissions").replaceAll("%permission%", "logger.admin")));
 			}
@@ -144,6 +144,7 @@ public class Logger implements CommandExecutor{
 						LogManager.cleanLog("chat.txt");
 						LogManager.cleanLog("commands.txt");
 						LogManager.cleanLog("joinquit.txt");
+						LogManager.cleanLog("killsdeaths.txt");
 						p.sendMessage("[§aLogger§7] " + ChatColor.translateAlternateColorCodes('&', FileManager.messages.config.getString("messages.cleared.all")));
 					}else{
 						p.sendMessage("[§aLogger§7] " + ChatColor.translateAlternateColorCodes('&', FileManager.messages.config.getString("messages.cleared.unknownmodule").replaceAll("%module%", args[1])));

@@ -41,7 +41,7 @@ public class LogManager {
 	
 	public static void cleanLog(String file) {
 		try {
-		BufferedWriter bw = new BufferedWriter(new FileWriter(new File(Main.plugin.getDataFolder(), file)));
+		BufferedWriter bw = new BufferedWriter(new FileWriter(new File(Main.plugin.getDataFolder(), "logfiles/" + file)));
 		bw.write("");
 		bw.close();
 		} catch (FileNotFoundException er) {
