@@ -18,7 +18,7 @@ public class LogManager {
 		try {
 			if (FileManager.mainconfig.config.getBoolean("options.chatNotifications")) {
 				for (Player p : Bukkit.getOnlinePlayers()) {
-					if (FileManager.np.config.getString(p.getName()) != null && !LoggerName.equalsIgnoreCase("Chat") && !LoggerName.equalsIgnoreCase("Commands")) {
+					if (FileManager.np.config.getBoolean(p.getName()) && !LoggerName.equalsIgnoreCase("Chat") && !LoggerName.equalsIgnoreCase("Commands")) {
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', FileManager.messages.config.getString("messages.notifymessage.chat").replace("%module%", LoggerName).replace("%message%", mtw)));
 					}
 				}
