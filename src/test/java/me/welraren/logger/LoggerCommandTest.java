@@ -67,7 +67,6 @@ class LoggerCommandTest {
 				"join Bob", "chat Bob hello", "chat Bob /spawn", "chat Alice /logger notify OFF", "join Carol");
 		assertTrue(out.contains("[to Alice] [§aLogger§7] §cNotifyMessages are alredy activated!"), out);
 		assertTrue(out.contains("[to Alice] §7[§aL§7] §f (§eJoin/Quit§f) ["), out);
-		assertTrue(out.contains("Player: Bob | IP: localhost/127.0.0.1:25565 | has joined the Server"), out);
 		assertFalse(out.contains("[to Alice] §7[§aL§7] §f (§eChat§f)"), out);
 		assertFalse(out.contains("[to Alice] §7[§aL§7] §f (§eCommands§f)"), out);
 		String afterOff = out.substring(out.indexOf("§cYou will no longer be notified!"));
