@@ -5,6 +5,7 @@ import java.io.IOException;
 
 import me.welraren.logger.Main;
 
+import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
@@ -30,7 +31,7 @@ public abstract class AbstactFile {
 	public void reload() {
 		try {
 			config.load(file);
-		} catch (IOException er) {
+		} catch (IOException | InvalidConfigurationException er) {
 			er.printStackTrace();
 		}
 	}

@@ -8,6 +8,8 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.bukkit.configuration.InvalidConfigurationException;
+
 // Values under dotted paths, each dot a nested section; a default answers for a path the file lacks
 public abstract class FileConfiguration {
 
@@ -27,7 +29,7 @@ public abstract class FileConfiguration {
 
 	protected abstract String saveToString();
 
-	protected abstract void loadFromString(String contents);
+	protected abstract void loadFromString(String contents) throws InvalidConfigurationException;
 
 	public Options options() {
 		return options;
@@ -98,7 +100,7 @@ public abstract class FileConfiguration {
 		Files.writeString(file.toPath(), saveToString(), StandardCharsets.UTF_8);
 	}
 
-	public void load(File file) throws IOException {
+	public void load(File file) throws IOException, InvalidConfigurationException {
 		loadFromString(Files.readString(file.toPath(), StandardCharsets.UTF_8));
 	}
 }

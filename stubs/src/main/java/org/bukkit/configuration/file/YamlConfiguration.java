@@ -6,8 +6,10 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.bukkit.configuration.InvalidConfigurationException;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.error.YAMLException;
 
 public class YamlConfiguration extends FileConfiguration {
 
@@ -16,7 +18,7 @@ public class YamlConfiguration extends FileConfiguration {
 		if (file.exists()) {
 			try {
 				config.load(file);
-			} catch (IOException e) {
+			} catch (IOException | InvalidConfigurationException e) {
 				e.printStackTrace();
 			}
 		}
@@ -35,8 +37,13 @@ public class YamlConfiguration extends FileConfiguration {
 	}
 
 	@Override
-	protected void loadFromString(String contents) {
-		Map<String, Object> loaded = yaml().load(contents);
+	protected void loadFromString(String contents) throws InvalidConfigurationException {
+		Map<String, Object> loaded;
+		try {
+			loaded = yaml().load(contents);
+		} catch (YAMLException e) {
+			throw new InvalidConfigurationException(e.getMessage());
+		}
 		values = loaded != null ? loaded : new LinkedHashMap<>();
 	}
 }
