@@ -1,5 +1,6 @@
 package me.welraren.logger.commands;
 
+import me.welraren.logger.Main;
 import me.welraren.logger.util.FileManager;
 import me.welraren.logger.util.LogManager;
 
@@ -18,7 +19,7 @@ public class Logger implements CommandExecutor{
 		if(args.length == 0){
 			if(p.hasPermission("logger.admin")){
 				p.sendMessage("");
-				p.sendMessage("§aLogger §f1.1.5");
+				p.sendMessage("§aLogger §f" + Main.VERSION);
 				p.sendMessage("§eA Spigot Logger System");
 				p.sendMessage("§3Coded by LogCrafter");
 				p.sendMessage("§7Help: /logger help");

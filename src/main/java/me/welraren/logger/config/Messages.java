@@ -2,6 +2,7 @@ package me.welraren.logger.config;
 
 import java.io.IOException;
 
+import me.welraren.logger.Main;
 import me.welraren.logger.util.AbstactFile;
 
 public class Messages extends AbstactFile {
@@ -30,7 +31,7 @@ public class Messages extends AbstactFile {
 		
 		
 		//MAIN MESSAGE
-		config.addDefault("messages.mainmessage", "&aLogger &fv1.1.5 &7| &3Coded by ExampleAuthor");
+		config.addDefault("messages.mainmessage", "&aLogger &fv" + Main.VERSION + " &7| &3Coded by ExampleAuthor");
 		
 		//HELPMESSAGE
 		config.addDefault("messages.helpmessage.header", "&7==[ &aLogger &eHelp &7]==");
