@@ -101,8 +101,7 @@ public class Main extends JavaPlugin {
 	
 	// Create all files
 	public void createFiles() {
-		final File dir = chatFile.getParentFile();
-		dir.mkdirs();
+		chatFile.getParentFile().mkdirs();
 		// Chat
 		try {
 			if (!chatFile.exists()) {
